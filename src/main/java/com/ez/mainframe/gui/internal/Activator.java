@@ -1,5 +1,7 @@
 package com.ez.mainframe.gui.internal;
 
+import com.ez.mainframe.projects.info.IMFConnectionService;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -16,6 +18,7 @@ public class Activator extends AbstractUIPlugin {
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		plugin = this;
+		context.registerService(IMFConnectionService.class, new MFConnectionService(), null);
 	}
 
 	public void stop(BundleContext context) throws Exception {

@@ -210,8 +210,8 @@ public class InputsWithSettingsPage<T extends Listable> extends SelectProgramsPa
 
 	/**
 	 * Requires the superclass check, then a stored direction when that group is shown. When
-	 * limiting is on, a parsed limit number must also be stored. Each check runs only while the
-	 * previous ones pass.
+	 * limiting is on, a parsed limit number of 0 or more must also be stored. Each check runs
+	 * only while the previous ones pass.
 	 */
 	public boolean isPageComplete()
 	{
@@ -227,7 +227,8 @@ public class InputsWithSettingsPage<T extends Listable> extends SelectProgramsPa
 			if (ret && showLimitCg)
 			{
 				Object isLimited = wizard.getValue("is graph limited");
-				if (Boolean.TRUE.equals(isLimited) && wizard.getValue("limit number for graph levels") == null)
+				Object limit = wizard.getValue("limit number for graph levels");
+				if (Boolean.TRUE.equals(isLimited) && (limit == null || ((Integer)limit).intValue() < 0))
 					ret = false;
 			}
 		}
