@@ -23,8 +23,4 @@ public class EZEntityID {
 	public Object getSegment(Class segmentClass) {
 		return segments.get(segmentClass);
 	}
-
-	public String toString() {
-		return "EZEntityID " + segments.values();
-	}
 }

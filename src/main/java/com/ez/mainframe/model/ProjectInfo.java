@@ -50,9 +50,4 @@ public class ProjectInfo {
 	public int hashCode() {
 		return Objects.hash(name, vme, zos, eclipse);
 	}
-
-	public String toString() {
-		return "ProjectInfo [name=" + name + ", vme=" + vme + ", zos=" + zos + ", eclipse="
-				+ eclipse + "]";
-	}
 }

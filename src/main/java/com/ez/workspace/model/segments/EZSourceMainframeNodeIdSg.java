@@ -15,8 +15,4 @@ public class EZSourceMainframeNodeIdSg {
 	public Object getResNode() {
 		return resNode;
 	}
-
-	public String toString() {
-		return "EZSourceMainframeNodeIdSg [" + resNode + "]";
-	}
 }

@@ -16,8 +16,4 @@ public class EZSourceProjectIDSg {
 	public ProjectInfo getProjectInfo() {
 		return projectInfo;
 	}
-
-	public String toString() {
-		return "EZSourceProjectIDSg [" + projectInfo + "]";
-	}
 }

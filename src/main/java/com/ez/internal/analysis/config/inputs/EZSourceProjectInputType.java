@@ -31,8 +31,4 @@ public class EZSourceProjectInputType extends EZObjectType {
 	public void setContext(Class context) {
 		this.context = context;
 	}
-
-	public String toString() {
-		return "EZSourceProjectInputType [name=" + name + ", context=" + context + "]";
-	}
 }
