@@ -1,0 +1,6 @@
+       IDENTIFICATION DIVISION.
+       PROGRAM-ID. PAYROLL.
+       PROCEDURE DIVISION.
+           DISPLAY "PAY RUN".
+           CALL "TAXCALC".
+           STOP RUN.

@@ -1,0 +1,5 @@
+       IDENTIFICATION DIVISION.
+       PROGRAM-ID. TAXCALC.
+       PROCEDURE DIVISION.
+           DISPLAY "TAX".
+           GOBACK.
