@@ -125,9 +125,9 @@ public class CustomSerializer
 
       } catch (Exception ex) {
 
-         // Errors are logged and swallowed. The caller gets null or the object filled up to the
-         // failing field.
-         L.error("exception at serialization; ignored", ex);
+         // A truncated or malformed record is logged and the error reaches the caller.
+         L.error("exception at deserialization", ex);
+         throw ex;
       }
 
       return data;
@@ -273,8 +273,9 @@ public class CustomSerializer
 
       } catch (Exception ex) {
 
-         // Exceptions are logged and not rethrown, so a record may be only partly written.
-         L.error("exception at serialization; ignored", ex);
+         // The error reaches the store, so a partly written record is not taken as stored.
+         L.error("exception at serialization", ex);
+         throw ex;
       }
    }
 }

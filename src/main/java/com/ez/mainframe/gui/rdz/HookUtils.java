@@ -107,7 +107,14 @@ public class HookUtils
             if (is != null)
             {
                 StringWriter writer = new StringWriter();
-                IOUtils.copy(is, writer);
+                try
+                {
+                    IOUtils.copy(is, writer);
+                }
+                finally
+                {
+                    is.close();
+                }
                 sb = new StringBuilder(writer.getBuffer());
             }
             else
@@ -123,9 +130,8 @@ public class HookUtils
     {
         boolean b = false;
         
-        // hookUtils is tested before isRdzAdditionsAvailable() runs, so this never triggers the
-        // lookup. It answers false until another method has loaded the hook.
-        if (hookUtils != null && isRdzAdditionsAvailable())
+        // isRdzAdditionsAvailable() runs first, so the first call here looks up the hook.
+        if (isRdzAdditionsAvailable() && hookUtils != null)
         {
             b = hookUtils.isValidRdzPath(path);
         }

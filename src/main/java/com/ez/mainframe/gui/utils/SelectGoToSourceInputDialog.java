@@ -182,8 +182,12 @@ public class SelectGoToSourceInputDialog extends SelectionDialog
             
             public void mouseDoubleClick(MouseEvent e)
             {
-                // A double-click confirms the current selection, just as the OK button would.
-                okPressed();
+                // A double-click confirms the current selection, just as the OK button would, and
+                // does nothing when no row is selected.
+                if (!viewer.getSelection().isEmpty())
+                {
+                    okPressed();
+                }
             }
         });
         
@@ -357,7 +361,7 @@ public class SelectGoToSourceInputDialog extends SelectionDialog
                     lComp = -1;
                 }
             }
-            else
+            else if (tsi2.getBounds() != null && tsi2.getBounds().length > 0)
             {
                 lComp = 1;
             }

@@ -133,8 +133,8 @@ public class Utils
 					                   edDesc.getId().equals(editorId)))
 			{
 				// A registry choice under "com.ibm.systemz." is replaced by the requested
-				// editorId. Any other registry choice is used as it is.
-				if (edDesc.getId() != null && edDesc.getId().startsWith("com.ibm.systemz."))
+				// editorId, when one is given. Any other registry choice is used as it is.
+				if (editorId != null && edDesc.getId() != null && edDesc.getId().startsWith("com.ibm.systemz."))
 				{
 					msg = Messages.getString(Utils.class,"openADeditor.jobname");
 					toOpenEditor = editorId;
@@ -295,9 +295,9 @@ public class Utils
 		}
 		catch (InterruptedException | ExecutionException e1)
 		{
-			// On interruption or failure the error is only logged. The map may then have no
-			// version properties, and openEditor still goes on to open the source.
-			L.error("error when do query for version");
+			// On interruption or failure the error is logged with its cause. The map may then have
+			// no version properties, and openEditor still goes on to open the source.
+			L.error("error when do query for version", e1);
 		}
 	}
 	

@@ -51,13 +51,13 @@ public String getListableName() {
 
 
 /**
- * Hashes on resourceID only. With a null id the hash is 31.
+ * Hashes on the name only, since equals lets a null id match any id.
  */
 @Override
 public int hashCode() {
   final int prime = 31;
   int result = 1;
-  result = prime * result + ((this.resourceID == null) ? 0 : this.resourceID.hashCode());
+  result = prime * result + ((this.name == null) ? 0 : this.name.hashCode());
   return result;
 }
 

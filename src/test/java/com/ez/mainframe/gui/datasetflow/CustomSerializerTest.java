@@ -58,6 +58,18 @@ public class CustomSerializerTest {
 	}
 
 	@Test
+	public void partialRecordsFail() throws IOException {
+		InfoData data = new InfoData();
+		data.cardInfo = new String[] { "//IN DD", null };
+		assertThrows(NullPointerException.class, () -> new CustomSerializer().serialize(new DataOutputStream(new ByteArrayOutputStream()), data));
+		data.cardInfo = null;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new CustomSerializer().serialize(new DataOutputStream(bytes), data);
+		DataInput in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray(), 0, bytes.size() - 5));
+		assertThrows(EOFException.class, () -> new CustomSerializer().deserialize(in, bytes.size() - 5));
+	}
+
+	@Test
 	public void nullRecordReadsBackAsNull() throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		new CustomSerializer().serialize(new DataOutputStream(bytes), null);

@@ -28,7 +28,13 @@ public class HookUtilsTest
 
 		public InputStream getFileContent(IProgressMonitor m, String prj, String path)
 		{
-			return path.equals("//none") ? null : new ByteArrayInputStream(("text of " + path).getBytes());
+			return path.equals("//none") ? null : new ByteArrayInputStream(("text of " + path).getBytes())
+			{
+				public void close()
+				{
+					calls.add("closed " + path);
+				}
+			};
 		}
 
 		public void openRDZEditor(IProgressMonitor m, String prj, String path)
@@ -69,16 +75,20 @@ public class HookUtilsTest
 		assertNull(HookUtils.getContent(m, "prj", "//none"));
 		assertTrue(HookUtils.openRemoteEditor(m, "prj", "//u/PROG.cbl"));
 		HookUtils.openRemoteEditor(m, "prj", "//u/PROG.cbl", 12, 3, 9);
-		assertEquals(List.of("prj //u/PROG.cbl", "prj //u/PROG.cbl 12,3,9"), calls);
+		assertEquals(List.of("closed //u/PROG.cbl", "prj //u/PROG.cbl", "prj //u/PROG.cbl 12,3,9"), calls);
 	}
 
 	@Test
 	public void withoutServiceNothingRuns() throws Exception
 	{
 		setHook(null);
+		Field initialized = HookUtils.class.getDeclaredField("initialized");
+		initialized.setAccessible(true);
+		initialized.set(null, false);
+		assertFalse(HookUtils.isValitRemotePath("//u/PROG.cbl"));
+		assertTrue("the first call looks the hook up", (Boolean) initialized.get(null));
 		NullProgressMonitor m = new NullProgressMonitor();
 		assertFalse(HookUtils.isRdzAdditionsAvailable());
-		assertFalse(HookUtils.isValitRemotePath("//u/PROG.cbl"));
 		assertNull(HookUtils.getContent(m, "prj", "//u/PROG.cbl"));
 		assertFalse(HookUtils.openRemoteEditor(m, "prj", "//u/PROG.cbl"));
 		HookUtils.openRemoteEditor(m, "prj", "//u/PROG.cbl", 12, 3, 9);

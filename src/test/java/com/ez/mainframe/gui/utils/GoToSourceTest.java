@@ -102,6 +102,13 @@ public class GoToSourceTest
 			t.notifyListeners(SWT.MouseDoubleClick, new Event());
 		});
 		assertSame(A3, choose());
+		onDialog(s -> {
+			Table t = find(s, Table.class);
+			t.deselectAll();
+			t.notifyListeners(SWT.MouseDoubleClick, new Event());
+			button(s, "Cancel").notifyListeners(SWT.Selection, new Event());
+		});
+		assertNull(choose());
 	}
 
 	@Test
@@ -123,6 +130,7 @@ public class GoToSourceTest
 		t.notifyListeners(SWT.Selection, new Event());
 		assertTrue(ok.isEnabled());
 		d.close();
+		assertEquals(0, d.new LinesComparator().compare(null, C, new TextSelectionInFile("c.cbl", null)));
 	}
 
 	static TextSelectionInFile choose()

@@ -56,8 +56,9 @@ public class MainframePreferencesPage extends FieldEditorPreferencePage implemen
 		
 		BooleanFieldEditor displayFlowchartFulltext = new BooleanFieldEditor(PreferenceConstants.P_FLOWCHART_AS_TEXT, Messages.getString(MainframePreferencesPage.class, "showFlowchartFullText.label"), parent);
 		addField(displayFlowchartFulltext);
-		// Shares that same GridData object, so this control gets the 5-pixel indent too, and any
-		// later change to the object affects both controls.
+		// The flowchart control keeps its own GridData and gets the same 5-pixel indent.
+		lblDataSpace = (GridData) displayFlowchartFulltext.getDescriptionControl(parent).getLayoutData();
+		lblDataSpace.verticalIndent = 5;
 		displayFlowchartFulltext.getDescriptionControl(parent).setLayoutData(lblDataSpace);
 
 		BooleanFieldEditor displayTempDatasets = new BooleanFieldEditor(PreferenceConstants.P_DISPLAY_TEMP_DATASETS, Messages.getString(MainframePreferencesPage.class, "displayTempDatasets.label"), parent);

@@ -40,7 +40,8 @@ public abstract class PersistentCollection {
 	/**
 	 * create the mapdb with cacheSize 
 	 * DB file is deleted on DB close
-	 * @param clazz the class used as lock when choosing the file name
+	 * @param clazz the calling class; the file name is chosen under PersistentCollection's lock,
+	 *        which guards the shared counter
 	 * @param cacheSize a value of -1 leaves the mapdb default cache size
 	 * @param tempFolder the folder where the mapdb files will be stored
 	 */
@@ -52,7 +53,7 @@ public abstract class PersistentCollection {
 		/* 
 		 * pick the first file name not already present in the folder
 		 */
-		synchronized (clazz) {
+		synchronized (PersistentCollection.class) {
 			// Starts from the shared counter and skips names already on disk. With db0 and db1
 			// present and count 0, this picks db2 and leaves count at 3.
 			file = new File(DB_FOLDER, "db" + count);

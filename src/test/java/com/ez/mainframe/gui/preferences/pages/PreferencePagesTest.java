@@ -65,11 +65,15 @@ public class PreferencePagesTest {
 		MainframePreferencesPage page = new MainframePreferencesPage();
 		assertFalse(page.getDescription().startsWith("!"));
 		page.createControl(shell);
+		Composite top = (Composite) page.getControl();
+		top.setSize(top.computeSize(SWT.DEFAULT, SWT.DEFAULT, false));
 		java.util.List<Button> boxes = find(shell, Button.class, new ArrayList<Button>());
 		boxes.removeIf(b -> (b.getStyle() & SWT.CHECK) == 0);
 		assertEquals(3, boxes.size());
-		for (Button b : boxes)
+		for (Button b : boxes) {
 			assertFalse(b.getSelection() || b.getText().startsWith("!"));
+			assertTrue(b.getText(), b.getSize().x >= b.computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
+		}
 		button(shell, "Show SCL procedures").setSelection(true);
 		assertFalse(PreferenceUtils.isShowingSCLProcs());
 		page.performOk();
