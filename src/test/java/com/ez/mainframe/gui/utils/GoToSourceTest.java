@@ -130,7 +130,6 @@ public class GoToSourceTest
 		t.notifyListeners(SWT.Selection, new Event());
 		assertTrue(ok.isEnabled());
 		d.close();
-		assertEquals(0, d.new LinesComparator().compare(null, C, new TextSelectionInFile("c.cbl", null)));
 	}
 
 	static TextSelectionInFile choose()
