@@ -86,8 +86,7 @@ public class AnnotationUsagesDecorator
         // If the "annotation" property has not been set yet, the manager is asked directly, so
         // annManager must be available by this point.
         if (ann == null) {
-          L.warn("decorator: ann not yet calculated?! {}",
-                (AbstractResultElement) element);
+          L.warn("decorator: ann not yet calculated?! {}", element);
           ann = annManager.hasAnn((AbstractResultElement) element);
         }
         if (ann != null && ann)

@@ -18,7 +18,7 @@ public class MultiSelectionPage<T extends Listable> extends SingleSelectionPage<
 
 	protected AbstractSelectionUI<Listable> getListSelectionUI(Composite composite, boolean useFilters)
 	{
-		return (AbstractSelectionUI)new MultiSelectionUI(composite, useFilters);
+		return new MultiSelectionUI(composite, useFilters);
 	}
 
 	/**

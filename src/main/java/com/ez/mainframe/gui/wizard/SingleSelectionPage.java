@@ -81,7 +81,7 @@ public class SingleSelectionPage<T extends Listable> extends SelectAbstractProgr
 	 */
 	protected AbstractSelectionUI<Listable> getListSelectionUI(Composite composite, boolean useFilters)
 	{
-		return (AbstractSelectionUI)new SingleSelectionUI(composite, useFilters);
+		return new SingleSelectionUI(composite, useFilters);
 	}
 
 

@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
@@ -39,7 +40,7 @@ public class ErrorMessage
    * Holds NO_ERROR_MESSAGE from construction, so a size above one means a real message is still
    * pending while that marker is present.
    */
-  private Set messSet = new HashSet();
+  private Set<String> messSet = new HashSet<String>();
   
   public static final String NO_ERROR_MESSAGE = "";
   
@@ -52,7 +53,7 @@ public class ErrorMessage
     this.messSet.add(NO_ERROR_MESSAGE);
     GridData data = new GridData();
     data.grabExcessHorizontalSpace = true;
-    data.horizontalAlignment = 4;
+    data.horizontalAlignment = SWT.FILL;
     this.errLbl.setLayoutData(data);
     this.errLbl.addDisposeListener(new DisposeListener() {
       public void widgetDisposed(DisposeEvent e) {
@@ -115,10 +116,10 @@ public class ErrorMessage
     }
     // Only the empty marker remains, or the set is empty, so the label is cleared.
     if (this.messSet.size() > 1) {
-      Iterator it = this.messSet.iterator();
+      Iterator<String> it = this.messSet.iterator();
       for (;;) {
         if (!it.hasNext()) return;
-        String msg = (String)it.next();
+        String msg = it.next();
         // Skips the empty marker so that a real message is shown.
         if (!msg.equalsIgnoreCase(NO_ERROR_MESSAGE)) {
           this.lastMsg = msg;
