@@ -74,7 +74,7 @@ public class CustomSerializer
 
                // The array length is stored as decimal text and followed by that many strings,
                // e.g. "3" then three card entries.
-               int size = Integer.valueOf(tmp);
+               int size = Integer.parseInt(tmp);
                data.cardInfo = new String[size];
                for (int i = 0; i < size; i++) {
 

@@ -83,9 +83,7 @@ public class PreferenceUtils {
 
 	public static boolean isShowingSCLProcs() {
 		IPreferenceStore store = PreferenceUtils.getPreferenceStore();
-		boolean showSCLProcs = store.getBoolean(PreferenceConstants.P_SHOW_SCLPROCEDURES);
-
-		return showSCLProcs;
+		return store.getBoolean(PreferenceConstants.P_SHOW_SCLPROCEDURES);
 	}
 
 	public static String[] getCallgraphNamesCheckedRestrictions() {

@@ -322,7 +322,7 @@ public class SelectGoToSourceInputDialog extends SelectionDialog
         
         public int getDirection()
         {
-            return direction == 1 ? SWT.DOWN : SWT.UP;
+            return direction == DESCENDING ? SWT.DOWN : SWT.UP;
         }
         
         public void setColumn(int column)
@@ -348,13 +348,13 @@ public class SelectGoToSourceInputDialog extends SelectionDialog
 
             // File names must not be null, or compareTo throws.
             int fComp = tsi1.getFileName().compareTo(tsi2.getFileName());
-            int lComp = new Integer(0);
+            int lComp = 0;
             // In ascending line order, an entry that has a line sorts before one that has none.
             if (tsi1.getBounds() != null && tsi1.getBounds().length > 0)
             {
                 if (tsi2.getBounds() != null && tsi2.getBounds().length > 0)
                 {
-                    lComp = (new Integer(tsi1.getBounds()[0])).compareTo(new Integer(tsi2.getBounds()[0]));
+                    lComp = Integer.compare(tsi1.getBounds()[0], tsi2.getBounds()[0]);
                 }
                 else
                 {
@@ -371,12 +371,12 @@ public class SelectGoToSourceInputDialog extends SelectionDialog
             case 0:
                 // Only the primary key is reversed. For example, sorting by file descending still
                 // lists a.cbl line 3 before a.cbl line 7.
-                rc = direction == 1 ? -fComp : fComp;
+                rc = direction == DESCENDING ? -fComp : fComp;
                 rc = rc == 0 ? lComp : rc;
                 break;
 
             case 1:
-                rc = direction == 1 ? -lComp : lComp;
+                rc = direction == DESCENDING ? -lComp : lComp;
                 rc = rc == 0 ? fComp : rc;
                 break;
             }

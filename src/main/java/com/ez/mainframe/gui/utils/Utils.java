@@ -111,7 +111,6 @@ public class Utils
 			return null;
 		}
 		
-		final IEditorPart edPart = null;
 		// The first workbench window's active page is captured here and used later by the job and
 		// the callbacks, even if another window is active by then.
 		final IWorkbenchPage activePage = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage();
@@ -254,9 +253,9 @@ public class Utils
 		catch (PartInitException e)
 		{
 			L.error("exception at open editor", e);
-			return edPart;
+			return null;
 		}
-		return edPart;
+		return null;
 	}
 	
 	
@@ -389,9 +388,7 @@ public class Utils
 
 	public static ImageDescriptor getImageDescType(Integer type, boolean notConsiderChildren)
 	{
-		ImageDescriptor image_desc = PluginImages.getDescriptor(type.intValue(), notConsiderChildren);
-		
-		return image_desc;
+		return PluginImages.getDescriptor(type.intValue(), notConsiderChildren);
 	}
 
 	public static ImageDescriptor getImageDescType(Integer type)
@@ -401,16 +398,12 @@ public class Utils
 	
 	public static ImageDescriptor getImageDescType4IMS(Integer type)
 	{
-		ImageDescriptor image_desc = PluginImages.getDescriptor4IMS(type);
-		
-		return image_desc;
+		return PluginImages.getDescriptor4IMS(type);
 	}	
 	
 	public static ImageDescriptor getImageDescType4Transaction(Integer resourceType)
 	{
-		ImageDescriptor image_desc = PluginImages.getDescriptor4Transaction(resourceType);
-		
-		return image_desc;
+		return PluginImages.getDescriptor4Transaction(resourceType);
 	}	
 	
 	public static String getExternalizedType4Transaction(Integer type)
@@ -436,8 +429,7 @@ public class Utils
 	}
 	
 	public static ImageDescriptor getImageDescType4DDCLElements(Integer type)	{
-		ImageDescriptor imageDesc = PluginImages.getImageDescType4DDCLElements(type);
-		return imageDesc;
+		return PluginImages.getImageDescType4DDCLElements(type);
 	}
 	
 	public static String getExternalizedType4IMS(Integer type)
@@ -453,8 +445,7 @@ public class Utils
 		// Unknown IMS types get a localized generic label instead of a PluginImages constant.
 		default:
 			L.warn("search for a IMS unknown type: {}", type);
-			String imsDatabasesTxt = Messages.getString(Utils.class, "imsdb.generictype");
-			desc = imsDatabasesTxt;
+			desc = Messages.getString(Utils.class, "imsdb.generictype");
 			break;
 		}
 		return desc;
@@ -462,7 +453,7 @@ public class Utils
 	
 	public static List<ApplicationInput> getAvailableApplications(EZSourceConnection bridge)
 	{
-		List availableApps = new ArrayList();
+		List<ApplicationInput> availableApps = new ArrayList<ApplicationInput>();
 		String applications[][] = bridge.executeSQL(applicationsQuery);
 		// A null query result yields an empty list, not null.
 		if(applications != null) 
@@ -507,9 +498,7 @@ public class Utils
 
 	public static ImageDescriptor getImageDescType4IMSDatabase(Integer mappedType)
 	{
-		ImageDescriptor image_desc = PluginImages.getDescriptor4IMSDatabase(mappedType);
-		
-		return image_desc;
+		return PluginImages.getDescriptor4IMSDatabase(mappedType);
 	}	
 
 	public static String getExternalizedType4IMSDatabase(Integer mappedType)
@@ -650,7 +639,7 @@ public class Utils
 						canHandle = true;
 					}
 				}
-				if(true == canHandle) {
+				if(canHandle) {
 					filteredProjects.add(pi);
 				}
 			}

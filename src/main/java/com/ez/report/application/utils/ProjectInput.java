@@ -27,7 +27,7 @@ public class ProjectInput implements Listable, Serializable {
 	
 	public Integer getTypeCode() {
 		// Returns 0 as a type code even though hasType reports false.
-		return new Integer(0);
+		return Integer.valueOf(0);
 	}
 
 
