@@ -47,12 +47,12 @@ public class MainframePreferencesPage extends FieldEditorPreferencePage implemen
 		parent = getFieldEditorParent();
 		// The three keys get their defaults in PreferenceInitializer, where all of them default to
 		// unchecked.
-		BooleanFieldEditor displayIndirectLinks = new BooleanFieldEditor(PreferenceConstants.P_SHOW_SCLPROCEDURES, Messages.getString(MainframePreferencesPage.class, "showSCLProcedures.label"), parent);
-		addField(displayIndirectLinks);
+		BooleanFieldEditor displaySCLProcedures = new BooleanFieldEditor(PreferenceConstants.P_SHOW_SCLPROCEDURES, Messages.getString(MainframePreferencesPage.class, "showSCLProcedures.label"), parent);
+		addField(displaySCLProcedures);
 		// The control's own GridData is changed in place to add a 5-pixel top indent.
-		GridData lblDataSpace = (GridData) displayIndirectLinks.getDescriptionControl(parent).getLayoutData();
+		GridData lblDataSpace = (GridData) displaySCLProcedures.getDescriptionControl(parent).getLayoutData();
 		lblDataSpace.verticalIndent = 5;
-		displayIndirectLinks.getDescriptionControl(parent).setLayoutData(lblDataSpace);
+		displaySCLProcedures.getDescriptionControl(parent).setLayoutData(lblDataSpace);
 		
 		BooleanFieldEditor displayFlowchartFulltext = new BooleanFieldEditor(PreferenceConstants.P_FLOWCHART_AS_TEXT, Messages.getString(MainframePreferencesPage.class, "showFlowchartFullText.label"), parent);
 		addField(displayFlowchartFulltext);

@@ -21,7 +21,7 @@ public abstract class PersistentCollection {
 	 * mapDB database files are put under this folder
 	 * Filenames are "db" + count where count is a number incremented at each object creation
 	 */
-	private File DB_FOLDER;
+	private File dbFolder;
 	
 	private static int count = 0;
 	
@@ -47,19 +47,19 @@ public abstract class PersistentCollection {
 	 */
 	public PersistentCollection(Class clazz, int cacheSize, File tempFolder) {
 		// With no folder given, files go under "mapdb" in the temporary folder.
-		if(tempFolder == null) DB_FOLDER = new File(Utils.getTemporaryFolder() + File.separator + "mapdb" + File.separator);
-		else DB_FOLDER = tempFolder;
-		if(!DB_FOLDER.exists()) DB_FOLDER.mkdirs();
+		if(tempFolder == null) dbFolder = new File(Utils.getTemporaryFolder() + File.separator + "mapdb" + File.separator);
+		else dbFolder = tempFolder;
+		if(!dbFolder.exists()) dbFolder.mkdirs();
 		/* 
 		 * pick the first file name not already present in the folder
 		 */
 		synchronized (PersistentCollection.class) {
 			// Starts from the shared counter and skips names already on disk. With db0 and db1
 			// present and count 0, this picks db2 and leaves count at 3.
-			file = new File(DB_FOLDER, "db" + count);
+			file = new File(dbFolder, "db" + count);
 			while(file.exists()) {
 				count++;
-				file = new File(DB_FOLDER, "db" + count);
+				file = new File(dbFolder, "db" + count);
 			}
 			count ++;
 		}
@@ -67,7 +67,7 @@ public abstract class PersistentCollection {
 		// The backing file is removed when the db is closed.
 		dbMaker.deleteFilesAfterClose();
 		// With -1 the mapdb default cache is kept and cacheSize stays -1.
-		if(cacheSize != -1) {
+		if(cacheSize != CACHE_SIZE_DEFAULT) {
 			dbMaker.cacheSize(cacheSize);
 			this.cacheSize = cacheSize;
 		}
